@@ -1,0 +1,18 @@
+package api;
+
+import de.GET;
+import de.HeaderMap;
+import de.Query;
+
+import fd.ResponseBody;
+
+import java.util.Map;
+
+public interface EpisodeListService {
+    /**
+     * An absolute URL, so the Retrofit base URL is not applied; ep_start and ep_end bound the
+     * episode range.
+     */
+    @GET("https://ajax.gogocdn.net/ajax/load-list-episode")
+    public Object getEpisodeList(@HeaderMap Map<String, String> headers, @Query(value = "ep_start") int ep_start, @Query(value = "ep_end") int ep_end, @Query(value = "id") String id, @Query(value = "default_ep") int default_ep, @Query(value = "alias") String alias, eb.Continuation<? super ResponseBody> continuation);
+}

@@ -1,0 +1,7 @@
+package app.reactive;
+
+/**
+ * Marker interface with no methods; Observable implements it as a source type.
+ */
+public interface ObservableSource<T> {
+}
