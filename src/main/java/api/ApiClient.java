@@ -1,12 +1,12 @@
 package api;
 
-import ae.Retrofit;
+import retrofit2.Retrofit;
 
-import ce.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import fd.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import k9.Gson;
+import com.google.gson.Gson;
 
 public class ApiClient {
     /**
@@ -22,16 +22,16 @@ public class ApiClient {
         String baseUrl2;
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.f = true;
-        OkHttpClient client = new OkHttpClient(clientBuilder);
+        clientBuilder.retryOnConnectionFailure(true);
+        OkHttpClient client = clientBuilder.build();
 
         Retrofit.Builder builder = new Retrofit.Builder();
 
         Gson gson = new Gson();
 
-        builder.converterFactories.add(new GsonConverterFactory(gson));
-        builder.callAdapterFactories.add(new be.h_2(null, false));
-        builder.callFactory = client;
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        builder.addCallAdapterFactory(new be.h_2(null, false));
+        builder.callFactory(client);
         baseUrl2 = baseUrlString;
 
         builder.baseUrl(baseUrl2);

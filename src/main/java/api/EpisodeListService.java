@@ -1,10 +1,10 @@
 package api;
 
-import de.GET;
-import de.HeaderMap;
-import de.Query;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Query;
 
-import fd.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.util.Map;
 
@@ -14,5 +14,5 @@ public interface EpisodeListService {
      * episode range.
      */
     @GET("https://ajax.gogocdn.net/ajax/load-list-episode")
-    public Object getEpisodeList(@HeaderMap Map<String, String> headers, @Query(value = "ep_start") int ep_start, @Query(value = "ep_end") int ep_end, @Query(value = "id") String id, @Query(value = "default_ep") int default_ep, @Query(value = "alias") String alias, eb.Continuation<? super ResponseBody> continuation);
+    public Object getEpisodeList(@HeaderMap Map<String, String> headers, @Query(value = "ep_start") int ep_start, @Query(value = "ep_end") int ep_end, @Query(value = "id") String id, @Query(value = "default_ep") int default_ep, @Query(value = "alias") String alias, kotlin.coroutines.Continuation<? super ResponseBody> continuation);
 }

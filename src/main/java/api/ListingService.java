@@ -1,10 +1,10 @@
 package api;
 
-import de.GET;
-import de.HeaderMap;
-import de.Query;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Query;
 
-import fd.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.util.Map;
 
@@ -14,14 +14,14 @@ public interface ListingService {
      * use absolute URLs on another host.
      */
     @GET("/new-season.html")
-    public Object getNewSeason(@HeaderMap Map<String, String> headers, @Query(value = "page") int page, eb.Continuation<? super ResponseBody> continuation);
+    public Object getNewSeason(@HeaderMap Map<String, String> headers, @Query(value = "page") int page, kotlin.coroutines.Continuation<? super ResponseBody> continuation);
     @GET("/anime-movies.html")
-    public Object getMovies(@HeaderMap Map<String, String> headers, @Query(value = "page") int page, eb.Continuation<? super ResponseBody> continuation);
+    public Object getMovies(@HeaderMap Map<String, String> headers, @Query(value = "page") int page, kotlin.coroutines.Continuation<? super ResponseBody> continuation);
     @GET("https://ajax.gogocdn.net/ajax/page-recent-release-ongoing.html")
-    public Object getRecentOngoing(@HeaderMap Map<String, String> headers, @Query(value = "page") int page, eb.Continuation<? super ResponseBody> continuation);
+    public Object getRecentOngoing(@HeaderMap Map<String, String> headers, @Query(value = "page") int page, kotlin.coroutines.Continuation<? super ResponseBody> continuation);
     /**
      * type selects which recent-release list is returned; its value is not checked here.
      */
     @GET("https://ajax.gogocdn.net/ajax/page-recent-release.html")
-    public Object getRecentReleases(@HeaderMap Map<String, String> headers, @Query(value = "page") int page, @Query(value = "type") int type, eb.Continuation<? super ResponseBody> continuation);
+    public Object getRecentReleases(@HeaderMap Map<String, String> headers, @Query(value = "page") int page, @Query(value = "type") int type, kotlin.coroutines.Continuation<? super ResponseBody> continuation);
 }

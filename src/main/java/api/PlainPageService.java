@@ -1,10 +1,10 @@
 package api;
 
-import de.GET;
-import de.HeaderMap;
-import de.Url;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Url;
 
-import fd.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.util.Map;
 
@@ -14,6 +14,6 @@ public interface PlainPageService {
      * The caller supplies both the full URL and every header; nothing is fixed here.
      */
     @GET
-    public Object getPage(@HeaderMap Map<String, String> headers, @Url String url, eb.Continuation<? super ResponseBody> continuation);
+    public Object getPage(@HeaderMap Map<String, String> headers, @Url String url, kotlin.coroutines.Continuation<? super ResponseBody> continuation);
 
 }

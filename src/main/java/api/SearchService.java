@@ -1,10 +1,10 @@
 package api;
 
-import de.GET;
-import de.HeaderMap;
-import de.Query;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Query;
 
-import fd.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.util.Map;
 
@@ -14,6 +14,6 @@ public interface SearchService {
      * A relative path, resolved against the Retrofit base URL.
      */
     @GET("/search.html")
-    public ba.d<ResponseBody> search(@HeaderMap Map<String, String> headers, @Query(value = "keyword") String q, @Query(value = "page") int page);
+    public app.reactive.Observable<ResponseBody> search(@HeaderMap Map<String, String> headers, @Query(value = "keyword") String q, @Query(value = "page") int page);
 
 }

@@ -2,7 +2,7 @@ package comparators;
 
 import java.util.Comparator;
 
-import r6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NaturalOrder implements Comparator {
 

@@ -1,9 +1,9 @@
 package disposables;
 
-import b0.ErrorHandler;
-import ea.CompositeException;
+import errors.ErrorHandler;
+import io.reactivex.exceptions.CompositeException;
 import ga.DisposableContainer;
-import oa.ExceptionHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 import oa.OpenHashSet;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                     try {
                         ((Disposable) value).dispose();
                     } catch (Throwable e) {
-                        ErrorHandler.onError(e);
+                        ErrorHandler.report(e);
                         if (list == null) {
                             list = new ArrayList();
                         }

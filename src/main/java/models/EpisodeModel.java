@@ -18,7 +18,7 @@ public class EpisodeModel extends BaseEpisodeModel implements GeneratedModel {
 
     @Override
     public void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

@@ -2,7 +2,7 @@ package app.solralia;
 
 import java.io.Serializable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable two-value holder whose equality and hash are null-tolerant per component.

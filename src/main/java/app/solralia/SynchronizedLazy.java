@@ -2,16 +2,16 @@ package app.solralia;
 
 import java.io.Serializable;
 
-import functions.Initializer;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
 
-  public Initializer<? extends T> initializer;
+  public Function0<? extends T> initializer;
   public volatile Object value;
   public final Object lock;
 
-  public SynchronizedLazy(Initializer initializer, Object lock, int i) {
+  public SynchronizedLazy(Function0 initializer, Object lock, int i) {
     this.initializer = initializer;
     this.value = UninitializedValue.INSTANCE;
     this.lock = this;
@@ -33,7 +33,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
         if (lockedValue != UninitializedValue.INSTANCE) {
           currentValue = (T)lockedValue;
         } else {
-          Initializer<? extends T> currentInitializer = this.initializer;
+          Function0<? extends T> currentInitializer = this.initializer;
           Intrinsics.checkNotNull(currentInitializer);
 
           Object typedValue = currentInitializer.invoke();

@@ -1,6 +1,6 @@
 package app.solralia;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A version number compared and hashed by its packed form.

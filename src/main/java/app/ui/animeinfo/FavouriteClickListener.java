@@ -16,7 +16,7 @@ import net.xblacky.animexstream.ui.main.animeinfo.AnimeInfoFragment;
 import net.xblacky.animexstream.utils.model.AnimeInfoModel;
 import net.xblacky.animexstream.utils.model.FavouriteModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FavouriteClickListener implements View.OnClickListener {
   public final AnimeInfoFragment fragment;
@@ -31,7 +31,7 @@ public final class FavouriteClickListener implements View.OnClickListener {
       Intrinsics.checkParameterIsNotNull(this_, "this$0");
       Snackbar snackbar;
 
-      Object favouriteValue = this_.getViewModel().favourite.d();
+      Object favouriteValue = this_.getViewModel().favourite.getValue();
       Intrinsics.checkNotNull(favouriteValue);
       boolean isFavourite = (Boolean) favouriteValue;
       // The message reflects the state before the toggle: a current favourite produces the
@@ -43,25 +43,25 @@ public final class FavouriteClickListener implements View.OnClickListener {
         }
 
         // Duration -1 is Snackbar.LENGTH_SHORT.
-        snackbar = Snackbar.make(rootView, this_.o0().getText(R.string.removed_from_favourites), -1);
+        snackbar = Snackbar.make(rootView, this_.requireContext().getText(R.string.removed_from_favourites), -1);
       } else {
         View rootView = this_.rootView;
         if (rootView == null) {
           Intrinsics.throwUninitializedPropertyAccessException("rootView");
         }
 
-        snackbar = Snackbar.make(rootView, this_.o0().getText(R.string.added_to_favourites), -1);
+        snackbar = Snackbar.make(rootView, this_.requireContext().getText(R.string.added_to_favourites), -1);
       }
 
-      snackbar.k();
+      snackbar.show();
       AnimeInfoViewModel viewModel = this_.getViewModel();
       // The action is decided by mutableFavourite, not by the favourite value used for the message
       // above.
-      Object wasFavourite = viewModel.mutableFavourite.d();
+      Object wasFavourite = viewModel.mutableFavourite.getValue();
       Intrinsics.checkNotNull(wasFavourite);
       boolean removeFavourite = (Boolean) wasFavourite;
       if (removeFavourite) {
-        AnimeInfoModel animeInfo = viewModel.animeInfo.d();
+        AnimeInfoModel animeInfo = viewModel.animeInfo.getValue();
           String animeKey = null;
           if (animeInfo != null) {
             animeKey = animeInfo.getId();
@@ -75,9 +75,9 @@ public final class FavouriteClickListener implements View.OnClickListener {
             Objects.requireNonNull(realmProvider);
             ((h0_2)realmProvider.realm).X(new com.applovin.exoplayer2.a.f_2(animeKey, 10));
           }
-          viewModel.mutableFavourite.j(false);
+          viewModel.mutableFavourite.setValue(false);
         } else {
-          AnimeInfoModel animeInfo = viewModel.animeInfo.d();
+          AnimeInfoModel animeInfo = viewModel.animeInfo.getValue();
           Repository repository = viewModel.repository;
           // Fields from animeInfo become null when the info is not loaded yet.
           FavouriteModel favouriteModel = new FavouriteModel(
@@ -95,7 +95,7 @@ public final class FavouriteClickListener implements View.OnClickListener {
           ((h0_2)realmProvider.realm).X(new AddFavouriteAction(favouriteModel, 10));
           // The write is submitted before the flag flips, so observers see the new state after the
           // change is queued.
-          viewModel.mutableFavourite.j(true);
+          viewModel.mutableFavourite.setValue(true);
         }
   }
 }

@@ -36,7 +36,7 @@ import net.xblacky.animexstream.utils.model.GenreModel;
 import org.apmem.tools.layouts.FlowLayout;
 
 import preferences.PreferenceStore;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import search.SearchViewModel;
 
 /**
@@ -60,23 +60,23 @@ public final class FragmentUpdateObserver implements Observer {
         AnimeInfoModel it = (AnimeInfoModel) obj;
         Intrinsics.checkParameterIsNotNull(fragment, "this$0");
         if (it != null) {
-          View view = fragment.G;
+          View view = fragment.getView();
           ((TextView)(view == null ? null : view.findViewById(R.id.animeInfoReleased))).setText((CharSequence)it.getReleasedTime());
-          view = fragment.G;
+          view = fragment.getView();
           ((TextView)(view == null ? null : view.findViewById(R.id.animeInfoStatus))).setText((CharSequence)it.getStatus());
-          view = fragment.G;
+          view = fragment.getView();
           ((TextView)(view == null ? null : view.findViewById(R.id.animeInfoType))).setText((CharSequence)it.getType());
-          view = fragment.G;
+          view = fragment.getView();
           ((TextView)(view == null ? null : view.findViewById(R.id.animeInfoTitle))).setText((CharSequence)it.getTitle());
-          view = fragment.G;
+          view = fragment.getView();
           ((TextView)(view == null ? null : view.findViewById(R.id.toolbarText))).setText((CharSequence)it.getTitle());
-          view = fragment.G;
+          view = fragment.getView();
           ((FlowLayout)(view == null ? null : view.findViewById(R.id.flowLayout))).removeAllViews();
 
           for (GenreModel genreModel : (q0_2<GenreModel>) it.getGenre()) {
-            view = fragment.G;
+            view = fragment.getView();
             ViewGroup parent = (FlowLayout)(view == null ? null : view.findViewById(R.id.flowLayout));
-            Context mContext = fragment.W0();
+            Context mContext = fragment.requireContext();
             String genreName = genreModel.getGenreName();
             String genreUrl = genreModel.getGenreUrl();
             Intrinsics.checkParameterIsNotNull(genreName, "genreName");
@@ -95,7 +95,7 @@ public final class FragmentUpdateObserver implements Observer {
           }
 
           fragment.getAnimeController().setAnime(it.getTitle());
-          view = fragment.G;
+          view = fragment.getView();
           ((ExpandableTextView)(view == null ? null : view.findViewById(R.id.animeInfoSummary))).setText((CharSequence)it.getPlotSummary());
           View rootView = fragment.rootView;
           if (rootView == null) {
@@ -202,14 +202,14 @@ public final class FragmentUpdateObserver implements Observer {
         }
 
         // The second argument is true only for status 1.
-        searchController.setData(viewModel.searchList.d(), it.status == 1);
+        searchController.setData(viewModel.searchList.getValue(), it.status == 1);
         int status = it.status;
         // Status 3 shows errorMessage in a snackbar only when G is non-null; status 2 hides the
         // progress bar.
         if (status == 3) {
-          View view = data.G;
+          View view = data.getView();
           if (view != null) {
-            Snackbar.make(view, data.s0(it.errorMessage), -1).k();
+            Snackbar.make(view, data.getString(it.errorMessage), -1).show();
           }
         } else if (status == 2) {
           View rootView = data.rootView;

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import net.xblacky.animexstream.ui.main.animeinfo.AnimeInfoFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigateUpClickListener implements View.OnClickListener {
   public final AnimeInfoFragment fragment;
@@ -19,6 +19,6 @@ public final class NavigateUpClickListener implements View.OnClickListener {
   public final void onClick(View it) {
     AnimeInfoFragment this_ = this.fragment;
     Intrinsics.checkParameterIsNotNull(this_, "this$0");
-    NavHostFragment.findNavController(this_).g();
+    NavHostFragment.findNavController(this_).navigateUp();
   }
 }

@@ -10,7 +10,7 @@ import com.applovin.sdk.R;
 
 import net.xblacky.animexstream.ui.main.animeinfo.AnimeInfoFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives toolbar elevation and title alpha from MotionLayout progress.

@@ -2,8 +2,8 @@ package app.util.pool;
 
 import android.util.Log;
 
-import pooling.Pool;
-import pooling.SizedPool;
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SimplePool;
 
 public final class FactoryPools {
     /**
@@ -85,7 +85,7 @@ public final class FactoryPools {
      * size goes to the backing SizedPool, and released objects are not reset.
      */
     public static <T extends Poolable> Pool<T> createPool(int size, Factory<T> factory) {
-        SizedPool<T> backing = new SizedPool<>(size);
+        SimplePool<T> backing = new SimplePool<>(size);
         Resetter resetter = noopResetter;
         return new TrackingPool<>(backing, factory, resetter);
     }

@@ -1,0 +1,7 @@
+package decoder;
+
+/**
+ * The result of a decode.
+ */
+public interface DecodedImage {
+}

@@ -1,0 +1,5 @@
+package decoder;
+
+public interface Decoder {
+    DecodedImage decode(DecodeRequest request);
+}

@@ -1,0 +1,7 @@
+package session;
+
+public final class SessionEvents {
+    public interface Callback {
+        void invoke();
+    }
+}

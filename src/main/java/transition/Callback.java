@@ -1,0 +1,4 @@
+package transition;
+
+public interface Callback {
+}

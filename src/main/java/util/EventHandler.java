@@ -1,0 +1,5 @@
+package util;
+
+public interface EventHandler {
+    void accept(Object event);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Realm's null RealmAny operand.
+package io.realm;
+
+public class y {
+    public Object a() {
+        return null;
+    }
+}
