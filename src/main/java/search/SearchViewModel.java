@@ -15,6 +15,7 @@ import schedulers.ExecutorWorker;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 import net.xblacky.animexstream.utils.model.AnimeMetaModel;
 
@@ -22,7 +23,8 @@ import okhttp3.ResponseBody;
 
 /**
  * Searches page by page: a new keyword starts at page 1, and each later call takes the next page
- * until one comes back empty.
+ * until one comes back empty. A result's isListEmpty says that no page of the keyword has come
+ * back yet, so there is no list to show.
  */
 public class SearchViewModel extends ViewModel {
     public final MutableLiveData<ArrayList<AnimeMetaModel>> searchList = new MutableLiveData<>(new ArrayList<>());
@@ -37,6 +39,7 @@ public class SearchViewModel extends ViewModel {
     public void search(String keyword) {
         this.keyword = keyword;
         page = 0;
+        loading = false;
         ended = false;
         searchList.setValue(new ArrayList<>());
         nextPage();
@@ -48,7 +51,8 @@ public class SearchViewModel extends ViewModel {
         }
         loading = true;
         page++;
-        loadingModel.setValue(new SearchResult(1, searchList.getValue().isEmpty(), 0));
+        boolean first = page == 1;
+        loadingModel.setValue(new SearchResult(1, first, 0));
         String query = keyword;
         Observable<ResponseBody> call = repository.search(query, page);
         disposables.add(ExecutorWorker.SCHEDULER.scheduleDirect(() -> call.subscribe(new Observer<ResponseBody>() {
@@ -61,7 +65,8 @@ public class SearchViewModel extends ViewModel {
             public void onNext(ResponseBody body) {
                 ArrayList<AnimeMetaModel> list = new ArrayList<>(searchList.getValue());
                 try {
-                    ArrayList<AnimeMetaModel> found = new ArrayList<>(Repository.parseList(body.string(), -1));
+                    // -1: the rows belong to no home listing
+                    List<AnimeMetaModel> found = Repository.parseList(body.string(), -1);
                     ended = found.isEmpty();
                     list.addAll(found);
                 } catch (IOException e) {
@@ -70,15 +75,15 @@ public class SearchViewModel extends ViewModel {
                 }
                 if (query.equals(keyword)) {
                     searchList.postValue(list);
-                    loadingModel.postValue(new SearchResult(2, list.isEmpty(), 0));
+                    loadingModel.postValue(new SearchResult(2, false, 0));
                 }
             }
 
             @Override
             public void onError(Throwable e) {
+                loadingModel.postValue(new SearchResult(3, first, R.string.search_failed));
                 page--;
                 loading = false;
-                loadingModel.postValue(new SearchResult(3, searchList.getValue().isEmpty(), R.string.search_failed));
             }
 
             @Override

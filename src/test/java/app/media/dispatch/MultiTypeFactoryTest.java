@@ -126,6 +126,8 @@ public class MultiTypeFactoryTest {
         Cursor cursor = db.rawQuery("SELECT _id FROM transport_contexts WHERE _id = 2", null);
         assertEquals(2L, variant0.apply(cursor));
         assertNull(variant0.apply(cursor));
+        cursor.close();
+        db.close();
     }
 
     @Test
