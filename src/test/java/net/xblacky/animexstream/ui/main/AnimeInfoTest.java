@@ -1,9 +1,9 @@
 package net.xblacky.animexstream.ui.main;
 
-import static net.xblacky.animexstream.ui.main.MainActivityTest.await;
 import static net.xblacky.animexstream.ui.main.MainActivityTest.rows;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static site.AppHost.await;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.animeinfo.ToolbarTransitionListener;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 import com.rurultd.ninanime.R;
 import io.realm.RealmQuery;
@@ -90,11 +91,10 @@ public class AnimeInfoTest {
     public void toolbarFollowsTransition() {
         MotionLayout motion = (MotionLayout) root;
         CardView top = root.findViewById(R.id.topView);
-        motion.setTransitionListener(null);
-        new app.ui.animeinfo.ToolbarTransitionListener(info).onTransitionChange(motion, R.id.start, R.id.end, 0.5f);
+        new ToolbarTransitionListener(info).onTransitionChange(motion, R.id.start, R.id.end, 0.5f);
         assertEquals(10f, top.getCardElevation(), 0.01);
         assertEquals(0.5f, root.findViewById(R.id.toolbarText).getAlpha(), 0.01);
-        new app.ui.animeinfo.ToolbarTransitionListener(info).onTransitionChange(motion, R.id.end, R.id.start, 0.5f);
+        new ToolbarTransitionListener(info).onTransitionChange(motion, R.id.end, R.id.start, 0.5f);
         assertEquals(5f, top.getCardElevation(), 0.01);
     }
 

@@ -2,6 +2,7 @@ package net.xblacky.animexstream.ui.main;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static site.AppHost.await;
 
 import android.os.Looper;
 import android.view.View;
@@ -19,7 +20,6 @@ import io.realm.h0_2;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import net.xblacky.animexstream.ui.main.animeinfo.AnimeInfoFragment;
 import net.xblacky.animexstream.ui.main.search.SearchFragment;
@@ -45,14 +45,6 @@ public class MainActivityTest {
         h0_2.getDefaultInstance().insert(old);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> activity.findViewById(R.id.loading).getVisibility() == View.GONE);
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     static List<String> rows(View root, int id) {
