@@ -16,6 +16,7 @@ import disposables.Disposable;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -107,7 +108,7 @@ public class RepositoryTest {
         assertEquals(raw, body(url, 2));
         RecordedRequest request;
         do {
-            request = site.takeRequest();
+            request = site.takeRequest(5, TimeUnit.SECONDS);
         } while (!"XMLHttpRequest".equals(request.getHeader("X-Requested-With")));
         assertEquals("/category/iron-tide", request.getPath());
     }

@@ -40,7 +40,7 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         SiteStandIn.start();
-        AnimeMetaModel old = new AnimeMetaModel(0, "Old", "/category/old", "");
+        AnimeMetaModel old = new AnimeMetaModel(9, "Old", "/category/old", "");
         old.timestamp -= 3 * 86400000L;
         h0_2.getDefaultInstance().insert(old);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
