@@ -25,7 +25,7 @@ public final class Result<T> implements Serializable {
     }
 
     public int hashCode() {
-      return exception.hashCode();
+      return exception != null ? exception.hashCode() : 0;
     }
 
     public String toString() {

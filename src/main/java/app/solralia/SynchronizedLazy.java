@@ -14,7 +14,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
   public SynchronizedLazy(Function0 initializer, Object lock, int i) {
     this.initializer = initializer;
     this.value = UninitializedValue.INSTANCE;
-    this.lock = this;
+    this.lock = lock != null ? lock : this;
   }
 
 
