@@ -11,9 +11,10 @@ import app.reactive.Observable;
 
 import database.RealmProvider;
 
+import io.realm.Realm;
+import io.realm.RealmList;
 import io.realm.RealmQuery;
-import io.realm.h0_2;
-import io.realm.q0_2;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -71,7 +72,7 @@ public class Repository {
      */
     public List<AnimeMetaModel> getListing(int typeValue, int page) throws Exception {
         ListingService service = ApiClient.retrofit.create(ListingService.class);
-        h0_2 realm = (h0_2) realmProvider.realm;
+        Realm realm = realmProvider.realm;
         List<AnimeMetaModel> list;
         try {
             list = parseList(fetch((scope, c) -> typeValue == RECENT_RELEASE ? service.getRecentReleases(NO_HEADERS, page, 1, c)
@@ -85,15 +86,15 @@ public class Repository {
             }
             return stored;
         }
-        realm.X(r -> {
-            stored(r, typeValue).d();
+        realm.executeTransaction(r -> {
+            stored(r, typeValue).deleteAllFromRealm();
             list.forEach(r::insert);
         });
         return list;
     }
 
-    private static q0_2<AnimeMetaModel> stored(h0_2 realm, int typeValue) {
-        return new RealmQuery<>(realm, AnimeMetaModel.class).rawPredicate("typeValue == $0", typeValue).c();
+    private static RealmResults<AnimeMetaModel> stored(Realm realm, int typeValue) {
+        return new RealmQuery<>(realm, AnimeMetaModel.class).rawPredicate("typeValue == $0", typeValue).findAll();
     }
 
     /** The search results page; its body parses with parseList. */
@@ -115,7 +116,7 @@ public class Repository {
         PageService service = ApiClient.retrofit.create(PageService.class);
         Document page = Jsoup.parse(fetch((scope, c) -> service.getPage(NO_HEADERS, categoryUrl, c)));
         Element info = page.selectFirst(".anime_info_body");
-        q0_2<GenreModel> genres = new q0_2<>();
+        RealmList<GenreModel> genres = new RealmList<>();
         for (Element a : info.select(".genre a")) {
             genres.add(new GenreModel(a.attr("href"), a.text()));
         }
@@ -143,6 +144,6 @@ public class Repository {
     }
 
     public boolean isFavourite(String id) {
-        return !new RealmQuery<>((h0_2) realmProvider.realm, FavouriteModel.class).rawPredicate("id == $0", id).c().isEmpty();
+        return !new RealmQuery<>(realmProvider.realm, FavouriteModel.class).rawPredicate("id == $0", id).findAll().isEmpty();
     }
 }

@@ -1,10 +1,10 @@
 package database;
 
-import io.realm.h0_2;
+import io.realm.Realm;
 
 /**
  * Hands out the app's one realm.
  */
 public class RealmProvider {
-    public final Object realm = h0_2.getDefaultInstance();
+    public final Realm realm = Realm.getDefaultInstance();
 }

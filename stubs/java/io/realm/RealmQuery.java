@@ -5,30 +5,30 @@ package io.realm;
 import io.realm.internal.TableQuery;
 
 public class RealmQuery<E> {
-    public final TableQuery b = new TableQuery();
-    private final h0_2 realm;
+    public final TableQuery query = new TableQuery();
+    private final Realm realm;
     private final Class<E> clazz;
 
-    public RealmQuery(h0_2 realm, Class<E> clazz) {
+    public RealmQuery(Realm realm, Class<E> clazz) {
         this.realm = realm;
         this.clazz = clazz;
     }
 
     public RealmQuery<E> rawPredicate(String predicate, Object... args) {
-        i0_2[] values = new i0_2[args.length];
+        RealmAny[] values = new RealmAny[args.length];
         for (int i = 0; i < args.length; i++) {
-            values[i] = new i0_2(args[i] == null ? new y() : new v_2(args[i]));
+            values[i] = new RealmAny(new RealmAnyOperator(args[i]));
         }
-        b.e.a(b, realm.m.e, predicate, values);
+        query.realmAnyNativeFunctions.callRawPredicate(query, realm.schema.keyPathMapping, predicate, values);
         return this;
     }
 
     /** Finds all matching objects. */
-    public q0_2<E> c() {
-        q0_2<E> results = new q0_2<>(realm);
+    public RealmResults<E> findAll() {
+        RealmResults<E> results = new RealmResults<>(realm);
         synchronized (realm) {
             for (Object object : realm.objects) {
-                if (clazz.isInstance(object) && b.matches(object)) {
+                if (clazz.isInstance(object) && query.matches(object)) {
                     results.add(clazz.cast(object));
                 }
             }

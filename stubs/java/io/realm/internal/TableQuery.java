@@ -2,7 +2,7 @@
 // <, <=, >, >=; several joined by AND) and evaluates them on the stored objects' fields.
 package io.realm.internal;
 
-import io.realm.i0_2;
+import io.realm.RealmAny;
 import io.realm.internal.objectstore.OsKeyPathMapping;
 
 import java.lang.reflect.Field;
@@ -15,11 +15,11 @@ import java.util.regex.Pattern;
 public class TableQuery {
     private static final Pattern PREDICATE = Pattern.compile("(\\w+)\\s*(==|!=|<=|>=|<|>)\\s*\\$(\\d+)");
 
-    public final Builder e = new Builder();
-    public boolean f = true;
+    public final RealmAnyNativeFunctions realmAnyNativeFunctions = new RealmAnyNativeFunctions();
+    public boolean queryValidated = true;
     private final List<Object[]> conditions = new ArrayList<>();
 
-    public static String b(String fieldName) {
+    public static String escapeFieldName(String fieldName) {
         return fieldName;
     }
 
@@ -68,8 +68,8 @@ public class TableQuery {
         throw new IllegalArgumentException("No field " + name + " in " + object.getClass());
     }
 
-    public static final class Builder {
-        public void a(TableQuery query, OsKeyPathMapping mapping, String predicate, i0_2... args) {
+    public static final class RealmAnyNativeFunctions {
+        public void callRawPredicate(TableQuery query, OsKeyPathMapping mapping, String predicate, RealmAny... args) {
             for (String part : predicate.split("(?i)\\s+AND\\s+")) {
                 Matcher m = PREDICATE.matcher(part.trim());
                 if (!m.matches()) {

@@ -32,13 +32,13 @@ import extractor.ExtractorSource;
 
 import flagged.FlaggedExtractor;
 
+import io.realm.IntegerRealmAnyOperator;
+import io.realm.NullRealmAnyOperator;
+import io.realm.Realm;
+import io.realm.RealmAny;
 import io.realm.RealmQuery;
-import io.realm.h0_2;
-import io.realm.i0_2;
 import io.realm.internal.TableQuery;
 import io.realm.internal.objectstore.OsKeyPathMapping;
-import io.realm.v_2;
-import io.realm.y;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ import util.Preconditions;
 import versions.VersionComponent;
 
 // One shared instance per kind; each interface method picks its behaviour by kind.
-public final class MultiTypeFactory implements l_2, g_2.a_2, EventStore.Function, BundleValue.Creator, EventHandler, ExtractorSource, VersionComponent.Source, JsonParsers.Parser, AppLovinSdk.SdkInitializationListener, h0_2.a_2 {
+public final class MultiTypeFactory implements l_2, g_2.a_2, EventStore.Function, BundleValue.Creator, EventHandler, ExtractorSource, VersionComponent.Source, JsonParsers.Parser, AppLovinSdk.SdkInitializationListener, Realm.Transaction {
    /**
     * Only these kinds have a shared instance. Each method switches on kind, and any kind a switch
     * does not list falls to that switch's default branch.
@@ -172,22 +172,22 @@ public final class MultiTypeFactory implements l_2, g_2.a_2, EventStore.Function
    }
 
    @Override
-   public void e(h0_2 realm) {
-      realm.f();
+   public void execute(Realm realm) {
+      realm.checkIfValid();
       RealmQuery query = new RealmQuery<>(realm, AnimeMetaModel.class);
       // entries whose timestamp is at least two days old are deleted
       long cutoff = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2L);
-      realm.f();
-      TableQuery tableQuery = query.b;
-      OsKeyPathMapping keyPathMapping = realm.m.e;
+      realm.checkIfValid();
+      TableQuery tableQuery = query.query;
+      OsKeyPathMapping keyPathMapping = realm.schema.keyPathMapping;
       // boxedCutoff is never null here, so the first arm of the conditional below is never taken.
       Long boxedCutoff = cutoff;
-      i0_2 argument = new i0_2(boxedCutoff == null ? new y() : new v_2(boxedCutoff));
+      RealmAny argument = new RealmAny(boxedCutoff == null ? new NullRealmAnyOperator() : new IntegerRealmAnyOperator(boxedCutoff));
       // $0 binds to argument, so the cutoff is passed as a parameter rather than spliced into the
       // predicate text.
-      tableQuery.e.a(tableQuery, keyPathMapping, TableQuery.b("timestamp") + " <= $0", argument);
-      tableQuery.f = false;
-      query.c().d();
+      tableQuery.realmAnyNativeFunctions.callRawPredicate(tableQuery, keyPathMapping, TableQuery.escapeFieldName("timestamp") + " <= $0", argument);
+      tableQuery.queryValidated = false;
+      query.findAll().deleteAllFromRealm();
    }
 
    @Override

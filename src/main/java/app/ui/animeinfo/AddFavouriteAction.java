@@ -1,11 +1,11 @@
 package app.ui.animeinfo;
 
-import io.realm.h0_2;
+import io.realm.Realm;
 
 /**
  * The Realm transaction that stores a favourite; kind is kept as MultiTypeFactory keeps it.
  */
-public final class AddFavouriteAction implements h0_2.a_2 {
+public final class AddFavouriteAction implements Realm.Transaction {
     public final Object model;
     public final int kind;
 
@@ -15,7 +15,7 @@ public final class AddFavouriteAction implements h0_2.a_2 {
     }
 
     @Override
-    public void e(h0_2 realm) {
+    public void execute(Realm realm) {
         realm.insert(model);
     }
 }

@@ -8,8 +8,6 @@ import com.rurultd.ninanime.R;
 import data.Repository;
 import database.RealmProvider;
 
-import io.realm.h0_2;
-
 import java.util.Objects;
 
 import net.xblacky.animexstream.ui.main.animeinfo.AnimeInfoFragment;
@@ -73,7 +71,7 @@ public final class FavouriteClickListener implements View.OnClickListener {
             Objects.requireNonNull(repository);
             RealmProvider realmProvider = repository.realmProvider;
             Objects.requireNonNull(realmProvider);
-            ((h0_2)realmProvider.realm).X(new com.applovin.exoplayer2.a.f_2(animeKey, 10));
+            realmProvider.realm.executeTransaction(new com.applovin.exoplayer2.a.f_2(animeKey, 10));
           }
           viewModel.mutableFavourite.setValue(false);
         } else {
@@ -92,7 +90,7 @@ public final class FavouriteClickListener implements View.OnClickListener {
           Objects.requireNonNull(repository);
           RealmProvider realmProvider = repository.realmProvider;
           Objects.requireNonNull(realmProvider);
-          ((h0_2)realmProvider.realm).X(new AddFavouriteAction(favouriteModel, 10));
+          realmProvider.realm.executeTransaction(new AddFavouriteAction(favouriteModel, 10));
           // The write is submitted before the flag flips, so observers see the new state after the
           // change is queued.
           viewModel.mutableFavourite.setValue(true);

@@ -19,8 +19,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 import com.rurultd.ninanime.R;
 
-import io.realm.q0_2;
-
 import java.util.ArrayList;
 
 import loading.SearchResult;
@@ -73,7 +71,7 @@ public final class FragmentUpdateObserver implements Observer {
           view = fragment.getView();
           ((FlowLayout)(view == null ? null : view.findViewById(R.id.flowLayout))).removeAllViews();
 
-          for (GenreModel genreModel : (q0_2<GenreModel>) it.getGenre()) {
+          for (GenreModel genreModel : it.getGenre()) {
             view = fragment.getView();
             ViewGroup parent = (FlowLayout)(view == null ? null : view.findViewById(R.id.flowLayout));
             Context mContext = fragment.requireContext();

@@ -11,8 +11,8 @@ import android.os.Bundle;
 import android.util.JsonReader;
 import app.solralia.Pair;
 import com.applovin.exoplayer2.e.h_2;
+import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.h0_2;
 import java.io.StringReader;
 import java.util.*;
 import java.util.concurrent.TimeUnit;
@@ -169,14 +169,14 @@ public class MultiTypeFactoryTest {
 
     @Test
     public void realmTransactionDeletesOldEntries() {
-        h0_2 realm = h0_2.getDefaultInstance();
-        realm.X(r -> new RealmQuery<>(r, AnimeMetaModel.class).c().d());
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> new RealmQuery<>(r, AnimeMetaModel.class).findAll().deleteAllFromRealm());
         AnimeMetaModel old = new AnimeMetaModel(1, "old", "/old", "old.png");
         old.timestamp -= TimeUnit.DAYS.toMillis(3);
         AnimeMetaModel fresh = new AnimeMetaModel(1, "new", "/new", "new.png");
         realm.insert(old);
         realm.insert(fresh);
-        realm.X(variant0);
-        assertEquals(List.of(fresh), new RealmQuery<>(realm, AnimeMetaModel.class).c());
+        realm.executeTransaction(variant0);
+        assertEquals(List.of(fresh), new RealmQuery<>(realm, AnimeMetaModel.class).findAll());
     }
 }

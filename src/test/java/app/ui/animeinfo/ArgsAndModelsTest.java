@@ -47,13 +47,13 @@ public class ArgsAndModelsTest {
 
   @Test
   public void favourites() {
-    var r = h0_2.getDefaultInstance();
-    new RealmQuery<>(r, FavouriteModel.class).c().d();
+    var r = Realm.getDefaultInstance();
+    new RealmQuery<>(r, FavouriteModel.class).findAll().deleteAllFromRealm();
     FavouriteModel f = new FavouriteModel("a", "t", "c", "i", "r", 0, 32), g = new FavouriteModel("b", "t", "c", "i", "r", 0, 32);
-    r.X(new AddFavouriteAction(f, 10)); r.X(new AddFavouriteAction(g, 10));
+    r.executeTransaction(new AddFavouriteAction(f, 10)); r.executeTransaction(new AddFavouriteAction(g, 10));
     assertTrue(System.currentTimeMillis() - f.insertionTime < 60000);
-    assertEquals(List.of(f, g), new RealmQuery<>(r, FavouriteModel.class).c());
-    r.X(new com.applovin.exoplayer2.a.f_2("a", 10));
-    assertEquals(List.of(g), new RealmQuery<>(r, FavouriteModel.class).c());
+    assertEquals(List.of(f, g), new RealmQuery<>(r, FavouriteModel.class).findAll());
+    r.executeTransaction(new com.applovin.exoplayer2.a.f_2("a", 10));
+    assertEquals(List.of(g), new RealmQuery<>(r, FavouriteModel.class).findAll());
   }
 }

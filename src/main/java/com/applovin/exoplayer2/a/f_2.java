@@ -1,7 +1,7 @@
 package com.applovin.exoplayer2.a;
 
+import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.h0_2;
 
 import net.xblacky.animexstream.utils.model.FavouriteModel;
 
@@ -9,7 +9,7 @@ import net.xblacky.animexstream.utils.model.FavouriteModel;
  * The Realm transaction that deletes the favourite whose id is key; kind is kept as
  * MultiTypeFactory keeps it.
  */
-public final class f_2 implements h0_2.a_2 {
+public final class f_2 implements Realm.Transaction {
     public final Object key;
     public final int kind;
 
@@ -19,7 +19,7 @@ public final class f_2 implements h0_2.a_2 {
     }
 
     @Override
-    public void e(h0_2 realm) {
-        new RealmQuery<>(realm, FavouriteModel.class).rawPredicate("id == $0", key).c().d();
+    public void execute(Realm realm) {
+        new RealmQuery<>(realm, FavouriteModel.class).rawPredicate("id == $0", key).findAll().deleteAllFromRealm();
     }
 }

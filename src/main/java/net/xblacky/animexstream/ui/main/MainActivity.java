@@ -9,7 +9,6 @@ import app.media.dispatch.MultiTypeFactory;
 import com.applovin.sdk.AppLovinSdk;
 import com.rurultd.ninanime.R;
 import database.RealmProvider;
-import io.realm.h0_2;
 
 /**
  * The launcher: sets up the services, prunes old listings and hosts the screens.
@@ -19,7 +18,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         new ApiClient(getString(R.string.base_url));
-        ((h0_2) new RealmProvider().realm).X(MultiTypeFactory.variant0);
+        new RealmProvider().realm.executeTransaction(MultiTypeFactory.variant0);
         AppLovinSdk.initializeSdk(this, MultiTypeFactory.variant0);
         setContentView(R.layout.activity_main);
     }

@@ -1,6 +1,6 @@
 package net.xblacky.animexstream.utils.model;
 
-import io.realm.q0_2;
+import io.realm.RealmList;
 
 /**
  * A title's category page; id, alias and endEpisode are what the episode-list call needs.
@@ -12,12 +12,12 @@ public class AnimeInfoModel {
     private final String type;
     private final String releasedTime;
     private final String status;
-    private final q0_2<GenreModel> genre;
+    private final RealmList<GenreModel> genre;
     private final String plotSummary;
     private final String alias;
     private final int endEpisode;
 
-    public AnimeInfoModel(String id, String title, String imageUrl, String type, String releasedTime, String status, q0_2<GenreModel> genre, String plotSummary, String alias, int endEpisode) {
+    public AnimeInfoModel(String id, String title, String imageUrl, String type, String releasedTime, String status, RealmList<GenreModel> genre, String plotSummary, String alias, int endEpisode) {
         this.id = id;
         this.title = title;
         this.imageUrl = imageUrl;
@@ -54,7 +54,7 @@ public class AnimeInfoModel {
         return status;
     }
 
-    public q0_2<GenreModel> getGenre() {
+    public RealmList<GenreModel> getGenre() {
         return genre;
     }
 

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.animeinfo.ToolbarTransitionListener;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 import com.rurultd.ninanime.R;
+import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.h0_2;
 
 import java.util.List;
 
@@ -75,13 +75,13 @@ public class AnimeInfoTest {
 
     @Test
     public void favouriteTogglesAndBackReturnsHome() {
-        RealmQuery<FavouriteModel> query = new RealmQuery<>(h0_2.getDefaultInstance(), FavouriteModel.class).rawPredicate("id == $0", "101");
+        RealmQuery<FavouriteModel> query = new RealmQuery<>(Realm.getDefaultInstance(), FavouriteModel.class).rawPredicate("id == $0", "101");
         root.findViewById(R.id.favourite).performClick();
         assertEquals("Added to favourites", snackbar());
-        assertEquals("/category/star-harbour", query.c().get(0).categoryUrl);
+        assertEquals("/category/star-harbour", query.findAll().get(0).categoryUrl);
         root.findViewById(R.id.favourite).performClick();
         assertEquals("Removed from favourites", snackbar());
-        assertTrue(query.c().isEmpty());
+        assertTrue(query.findAll().isEmpty());
         root.findViewById(R.id.back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(app.current() instanceof HomeFragment);

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiClient;
 import com.rurultd.ninanime.R;
+import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.h0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class MainActivityTest {
         SiteStandIn.start();
         AnimeMetaModel old = new AnimeMetaModel(9, "Old", "/category/old", "");
         old.timestamp -= 3 * 86400000L;
-        h0_2.getDefaultInstance().insert(old);
+        Realm.getDefaultInstance().insert(old);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> activity.findViewById(R.id.loading).getVisibility() == View.GONE);
     }
@@ -63,7 +63,7 @@ public class MainActivityTest {
     @Test
     public void homeShowsListingsAfterCleanUp() {
         assertEquals(List.of("Star Harbour", "Lantern Road"), rows(activity.getWindow().getDecorView(), R.id.recyclerView).subList(0, 2));
-        for (AnimeMetaModel stored : new RealmQuery<>(h0_2.getDefaultInstance(), AnimeMetaModel.class).c()) {
+        for (AnimeMetaModel stored : new RealmQuery<>(Realm.getDefaultInstance(), AnimeMetaModel.class).findAll()) {
             assertNotEquals("Old", stored.title);
         }
     }

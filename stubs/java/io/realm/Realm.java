@@ -7,34 +7,34 @@ import io.realm.internal.objectstore.OsKeyPathMapping;
 import java.util.ArrayList;
 import java.util.List;
 
-public class h0_2 {
-    private static final h0_2 DEFAULT = new h0_2();
+public class Realm {
+    private static final Realm DEFAULT = new Realm();
 
-    public final Schema m = new Schema();
+    public final Schema schema = new Schema();
     final List<Object> objects = new ArrayList<>();
 
-    public static h0_2 getDefaultInstance() {
+    public static Realm getDefaultInstance() {
         return DEFAULT;
     }
 
     /** Runs the transaction at once, on the calling thread. */
-    public synchronized void X(a_2 transaction) {
-        transaction.e(this);
+    public synchronized void executeTransaction(Transaction transaction) {
+        transaction.execute(this);
     }
 
     /** Checks that this realm is usable; an in-memory one always is. */
-    public void f() {
+    public void checkIfValid() {
     }
 
     public synchronized void insert(Object object) {
         objects.add(object);
     }
 
-    public interface a_2 {
-        void e(h0_2 realm);
+    public interface Transaction {
+        void execute(Realm realm);
     }
 
     public static final class Schema {
-        public final OsKeyPathMapping e = new OsKeyPathMapping();
+        public final OsKeyPathMapping keyPathMapping = new OsKeyPathMapping();
     }
 }

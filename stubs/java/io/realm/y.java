@@ -1,8 +1,0 @@
-// Stand-in for Realm's null RealmAny operand.
-package io.realm;
-
-public class y {
-    public Object a() {
-        return null;
-    }
-}
