@@ -30,7 +30,7 @@ public class ApiClient {
         Gson gson = new Gson();
 
         builder.addConverterFactory(GsonConverterFactory.create(gson));
-        builder.addCallAdapterFactory(new be.h_2(null, false));
+        builder.addCallAdapterFactory(new ObservableCallAdapterFactory(null, false));
         builder.callFactory(client);
         baseUrl2 = baseUrlString;
 

@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import net.xblacky.animexstream.utils.model.AnimeInfoModel;
 import net.xblacky.animexstream.utils.model.AnimeMetaModel;
+import net.xblacky.animexstream.utils.model.Episode;
 import net.xblacky.animexstream.utils.model.FavouriteModel;
 import net.xblacky.animexstream.utils.model.GenreModel;
 
@@ -37,8 +38,6 @@ import okhttp3.ResponseBody;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
-
-import zc.Episode;
 
 /**
  * The site's pages, fetched through the api services and parsed into the model classes. Every call

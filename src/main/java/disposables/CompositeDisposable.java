@@ -2,9 +2,8 @@ package disposables;
 
 import errors.ErrorHandler;
 import io.reactivex.exceptions.CompositeException;
-import ga.DisposableContainer;
 import io.reactivex.internal.util.ExceptionHelper;
-import oa.OpenHashSet;
+import util.OpenHashSet;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.rurultd.ninanime.R;
 
-import zc.Episode;
+import net.xblacky.animexstream.utils.model.Episode;
 
 /**
  * One row of the episode list: the episode's number, and a click on the row.

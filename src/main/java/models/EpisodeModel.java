@@ -12,7 +12,7 @@ import com.rurultd.ninanime.R;
 
 import java.util.Objects;
 
-import zc.Episode;
+import net.xblacky.animexstream.utils.model.Episode;
 
 public class EpisodeModel extends BaseEpisodeModel implements GeneratedModel {
 

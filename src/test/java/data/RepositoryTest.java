@@ -23,6 +23,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import net.xblacky.animexstream.utils.model.AnimeInfoModel;
 import net.xblacky.animexstream.utils.model.AnimeMetaModel;
+import net.xblacky.animexstream.utils.model.Episode;
 
 import okhttp3.ResponseBody;
 import okhttp3.mockwebserver.MockWebServer;
@@ -37,8 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import retrofit2.HttpException;
 
 import site.SiteStandIn;
-
-import zc.Episode;
 
 @RunWith(RobolectricTestRunner.class)
 public class RepositoryTest {

@@ -16,7 +16,6 @@ import collect.FixedCollection;
 import collect.FixedList;
 import collect.FixedListIterator;
 
-import com.applovin.exoplayer2.b0_2;
 import com.applovin.exoplayer2.e.i.w;
 import com.applovin.exoplayer2.e.l_2;
 import com.applovin.exoplayer2.g_2;
@@ -68,6 +67,7 @@ import session.SessionEvents;
 import source.FormatGroup;
 
 import store.EventStore;
+import store.TransportContexts;
 
 import streamed.StreamExtractor;
 
@@ -125,7 +125,7 @@ public final class MultiTypeFactory implements l_2, g_2.a_2, EventStore.Function
             Encoding encoding = EventStore.DEFAULT_ENCODING;
             // The join keeps only contexts with at least one event, and distinct lists a context
             // once however many events point at it.
-            input = (List)EventStore.withCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), b0_2.r);
+            input = (List)EventStore.withCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), TransportContexts.FROM_ROWS);
             break;
          default:
             // first column of the next row, or null when the cursor is exhausted

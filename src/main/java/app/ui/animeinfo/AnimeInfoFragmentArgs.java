@@ -6,6 +6,8 @@ import androidx.navigation.NavArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import util.HashCodes;
+
 /**
  * Navigation arguments for the anime info screen; all three strings are required.
  */
@@ -48,7 +50,7 @@ public final class AnimeInfoFragmentArgs implements NavArgs {
    */
   @Override public int hashCode() {
     int result = this.categoryUrl.hashCode() * 31;
-    result = android.support.v4.media.b_2.d(this.animeName, result, 31);
+    result = HashCodes.addAndMultiply(this.animeName, result, 31);
     String imageUrl = this.animeImageUrl;
     return result + imageUrl.hashCode();
   }

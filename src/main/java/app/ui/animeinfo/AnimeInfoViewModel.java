@@ -12,8 +12,7 @@ import schedulers.ExecutorWorker;
 import java.util.List;
 
 import net.xblacky.animexstream.utils.model.AnimeInfoModel;
-
-import zc.Episode;
+import net.xblacky.animexstream.utils.model.Episode;
 
 /**
  * Loads a title's info, whether it is a favourite, and then its episodes.

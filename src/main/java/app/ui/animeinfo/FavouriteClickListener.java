@@ -71,7 +71,7 @@ public final class FavouriteClickListener implements View.OnClickListener {
             Objects.requireNonNull(repository);
             RealmProvider realmProvider = repository.realmProvider;
             Objects.requireNonNull(realmProvider);
-            realmProvider.realm.executeTransaction(new com.applovin.exoplayer2.a.f_2(animeKey, 10));
+            realmProvider.realm.executeTransaction(new DeleteFavouriteAction(animeKey, 10));
           }
           viewModel.mutableFavourite.setValue(false);
         } else {

@@ -6,11 +6,11 @@ import android.view.View;
 import io.realm.*;
 import java.util.List;
 import models.EpisodeModel;
+import net.xblacky.animexstream.utils.model.Episode;
 import net.xblacky.animexstream.utils.model.FavouriteModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import zc.Episode;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArgsAndModelsTest {
@@ -53,7 +53,7 @@ public class ArgsAndModelsTest {
     r.executeTransaction(new AddFavouriteAction(f, 10)); r.executeTransaction(new AddFavouriteAction(g, 10));
     assertTrue(System.currentTimeMillis() - f.insertionTime < 60000);
     assertEquals(List.of(f, g), new RealmQuery<>(r, FavouriteModel.class).findAll());
-    r.executeTransaction(new com.applovin.exoplayer2.a.f_2("a", 10));
+    r.executeTransaction(new DeleteFavouriteAction("a", 10));
     assertEquals(List.of(g), new RealmQuery<>(r, FavouriteModel.class).findAll());
   }
 }

@@ -11,7 +11,7 @@ import models.EpisodeModel;
 
 import net.xblacky.animexstream.ui.main.player.VideoPlayerActivity;
 
-import zc.Episode;
+import net.xblacky.animexstream.utils.model.Episode;
 
 /**
  * The episode list; a click on an episode opens the player for it.

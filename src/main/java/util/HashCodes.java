@@ -1,10 +1,10 @@
-package android.support.v4.media;
+package util;
 
-public final class b_2 {
+public final class HashCodes {
     /**
      * One step of a 31-based hash: adds s's hash to acc and multiplies.
      */
-    public static int d(String s, int acc, int mul) {
+    public static int addAndMultiply(String s, int acc, int mul) {
         return (acc + s.hashCode()) * mul;
     }
 }

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a;
+package app.ui.animeinfo;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -9,11 +9,11 @@ import net.xblacky.animexstream.utils.model.FavouriteModel;
  * The Realm transaction that deletes the favourite whose id is key; kind is kept as
  * MultiTypeFactory keeps it.
  */
-public final class f_2 implements Realm.Transaction {
+public final class DeleteFavouriteAction implements Realm.Transaction {
     public final Object key;
     public final int kind;
 
-    public f_2(Object key, int kind) {
+    public DeleteFavouriteAction(Object key, int kind) {
         this.key = key;
         this.kind = kind;
     }

@@ -1,6 +1,4 @@
-package ga;
-
-import disposables.Disposable;
+package disposables;
 
 /**
  * Holds disposables: remove disposes the item it takes out, delete does not.

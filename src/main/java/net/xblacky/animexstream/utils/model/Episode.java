@@ -1,4 +1,4 @@
-package zc;
+package net.xblacky.animexstream.utils.model;
 
 import java.util.Objects;
 

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2;
+package store;
 
 import android.database.Cursor;
 
@@ -7,11 +7,9 @@ import app.solralia.Pair;
 import java.util.ArrayList;
 import java.util.List;
 
-import store.EventStore;
-
-public final class b0_2 {
+public final class TransportContexts {
     /** Rows (_id, backend_name, priority, extras) → List of Pair(backend_name, priority). */
-    public static final EventStore.Function r = input -> {
+    public static final EventStore.Function FROM_ROWS = input -> {
         Cursor cursor = (Cursor) input;
         List<Pair<String, Integer>> contexts = new ArrayList<>();
         while (cursor.moveToNext()) {

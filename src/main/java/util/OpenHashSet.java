@@ -1,4 +1,4 @@
-package oa;
+package util;
 
 /**
  * A hash set with open addressing and linear probing; CompositeDisposable probes keys itself, so

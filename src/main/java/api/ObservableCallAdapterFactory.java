@@ -1,4 +1,4 @@
-package be;
+package api;
 
 import app.reactive.Observable;
 import app.reactive.Observer;
@@ -21,11 +21,11 @@ import retrofit2.Retrofit;
  * call, on the scheduler when one is given, else on the subscribing thread; disposing cancels it.
  * Calls always run synchronously (isAsync is kept for the caller's sake only).
  */
-public final class h_2 extends CallAdapter.Factory {
+public final class ObservableCallAdapterFactory extends CallAdapter.Factory {
     public final Scheduler scheduler;
     public final boolean isAsync;
 
-    public h_2(Scheduler scheduler, boolean isAsync) {
+    public ObservableCallAdapterFactory(Scheduler scheduler, boolean isAsync) {
         this.scheduler = scheduler;
         this.isAsync = isAsync;
     }
