@@ -17,10 +17,10 @@ import collect.FixedList;
 import collect.FixedListIterator;
 
 import com.applovin.exoplayer2.e.i.w;
-import com.applovin.exoplayer2.e.l_2;
-import com.applovin.exoplayer2.g_2;
-import com.applovin.exoplayer2.h.ad_2;
-import com.applovin.exoplayer2.j.i_2;
+import com.applovin.exoplayer2.e.l;
+import com.applovin.exoplayer2.g;
+import com.applovin.exoplayer2.h.ad;
+import com.applovin.exoplayer2.j.i;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
@@ -80,7 +80,7 @@ import util.Preconditions;
 import versions.VersionComponent;
 
 // One shared instance per kind; each interface method picks its behaviour by kind.
-public final class MultiTypeFactory implements l_2, g_2.a_2, EventStore.Function, BundleValue.Creator, EventHandler, ExtractorSource, VersionComponent.Source, JsonParsers.Parser, AppLovinSdk.SdkInitializationListener, Realm.Transaction {
+public final class MultiTypeFactory implements l, g.a, EventStore.Function, BundleValue.Creator, EventHandler, ExtractorSource, VersionComponent.Source, JsonParsers.Parser, AppLovinSdk.SdkInitializationListener, Realm.Transaction {
    /**
     * Only these kinds have a shared instance. Each method switches on kind, and any kind a switch
     * does not list falls to that switch's default branch.
@@ -341,20 +341,20 @@ public final class MultiTypeFactory implements l_2, g_2.a_2, EventStore.Function
    }
 
    @Override
-   public com.applovin.exoplayer2.e.h_2[] a(Uri uri, Map options) {
+   public com.applovin.exoplayer2.e.h[] a(Uri uri, Map options) {
       // Every branch makes the same call with this instance, so kind does not change the outcome
       // here.
       switch (this.kind) {
          case 0:
-            return com.applovin.exoplayer2.e.b0_2.a(this, uri, options);
+            return com.applovin.exoplayer2.e.b0.a(this, uri, options);
          case 1:
-            return com.applovin.exoplayer2.e.b0_2.a(this, uri, options);
+            return com.applovin.exoplayer2.e.b0.a(this, uri, options);
          case 2:
-            return com.applovin.exoplayer2.e.b0_2.a(this, uri, options);
+            return com.applovin.exoplayer2.e.b0.a(this, uri, options);
          case 3:
-            return com.applovin.exoplayer2.e.b0_2.a(this, uri, options);
+            return com.applovin.exoplayer2.e.b0.a(this, uri, options);
          default:
-            return com.applovin.exoplayer2.e.b0_2.a(this, uri, options);
+            return com.applovin.exoplayer2.e.b0.a(this, uri, options);
       }
    }
 
@@ -367,38 +367,38 @@ public final class MultiTypeFactory implements l_2, g_2.a_2, EventStore.Function
    }
 
    @Override
-   public com.applovin.exoplayer2.e.h_2[] createExtractors() {
+   public com.applovin.exoplayer2.e.h[] createExtractors() {
       // Kinds 0 to 3 each get their own extractor set. Every other kind gets the last one.
       switch (this.kind) {
          case 0:
-            return com.applovin.exoplayer2.e.a.a_2.e();
+            return com.applovin.exoplayer2.e.a.a.e();
          case 1:
             return com.applovin.exoplayer2.e.e.d.i();
          case 2:
-            return com.applovin.exoplayer2.e.g.e_2.e();
+            return com.applovin.exoplayer2.e.g.e.e();
          case 3:
-            return com.applovin.exoplayer2.e.i.a_2.b();
+            return com.applovin.exoplayer2.e.i.a.b();
          default:
             return w.b();
       }
    }
 
    @Override
-   public g_2 fromBundle(Bundle bundle) {
-      g_2 result;
+   public g fromBundle(Bundle bundle) {
+      g result;
       // Kinds 5 to 7 each have their own decoder. Every other kind uses the last one.
       switch (this.kind) {
          case 5:
-            result = com.applovin.exoplayer2.h.a.a_2.b(bundle);
+            result = com.applovin.exoplayer2.h.a.a.b(bundle);
             break;
          case 6:
-            result = ad_2.b(bundle);
+            result = ad.b(bundle);
             break;
          case 7:
-            result = com.applovin.exoplayer2.i.a_2.b(bundle);
+            result = com.applovin.exoplayer2.i.a.b(bundle);
             break;
          default:
-            result = i_2.b(bundle);
+            result = i.b(bundle);
       }
 
       return result;

@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.JsonReader;
 import app.solralia.Pair;
-import com.applovin.exoplayer2.e.h_2;
+import com.applovin.exoplayer2.e.h;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import java.io.StringReader;
@@ -154,17 +154,17 @@ public class MultiTypeFactoryTest {
     @Test
     public void appLovinFactoriesPickByKind() {
         MultiTypeFactory[] kinds = {variant0, variant1, variant2, variant3, variant4};
-        Class<?>[] extractors = {com.applovin.exoplayer2.e.a.a_2.class, com.applovin.exoplayer2.e.e.d.class,
-                com.applovin.exoplayer2.e.g.e_2.class, com.applovin.exoplayer2.e.i.a_2.class, com.applovin.exoplayer2.e.i.w.class};
+        Class<?>[] extractors = {com.applovin.exoplayer2.e.a.a.class, com.applovin.exoplayer2.e.e.d.class,
+                com.applovin.exoplayer2.e.g.e.class, com.applovin.exoplayer2.e.i.a.class, com.applovin.exoplayer2.e.i.w.class};
         for (int i = 0; i < kinds.length; i++) {
             assertEquals(extractors[i], kinds[i].createExtractors()[0].getClass());
         }
-        h_2[] viaUri = variant2.a(Uri.parse("https://host/v"), Map.of());
-        assertEquals(com.applovin.exoplayer2.e.g.e_2.class, viaUri[0].getClass());
-        assertEquals(com.applovin.exoplayer2.h.a.a_2.class, variant5.fromBundle(new Bundle()).getClass());
-        assertEquals(com.applovin.exoplayer2.h.ad_2.class, variant6.fromBundle(new Bundle()).getClass());
-        assertEquals(com.applovin.exoplayer2.i.a_2.class, variant7.fromBundle(new Bundle()).getClass());
-        assertEquals(com.applovin.exoplayer2.j.i_2.class, variant8.fromBundle(new Bundle()).getClass());
+        h[] viaUri = variant2.a(Uri.parse("https://host/v"), Map.of());
+        assertEquals(com.applovin.exoplayer2.e.g.e.class, viaUri[0].getClass());
+        assertEquals(com.applovin.exoplayer2.h.a.a.class, variant5.fromBundle(new Bundle()).getClass());
+        assertEquals(com.applovin.exoplayer2.h.ad.class, variant6.fromBundle(new Bundle()).getClass());
+        assertEquals(com.applovin.exoplayer2.i.a.class, variant7.fromBundle(new Bundle()).getClass());
+        assertEquals(com.applovin.exoplayer2.j.i.class, variant8.fromBundle(new Bundle()).getClass());
     }
 
     @Test

@@ -1,10 +1,10 @@
 // Stand-in for the AppLovin SDK: one of its ExoPlayer extractors.
 package com.applovin.exoplayer2.e.e;
 
-import com.applovin.exoplayer2.e.h_2;
+import com.applovin.exoplayer2.e.h;
 
-public final class d implements h_2 {
-    public static h_2[] i() {
-        return new h_2[]{new d()};
+public final class d implements h {
+    public static h[] i() {
+        return new h[]{new d()};
     }
 }

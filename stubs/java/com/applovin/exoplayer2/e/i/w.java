@@ -1,10 +1,10 @@
 // Stand-in for the AppLovin SDK: one of its ExoPlayer extractors.
 package com.applovin.exoplayer2.e.i;
 
-import com.applovin.exoplayer2.e.h_2;
+import com.applovin.exoplayer2.e.h;
 
-public final class w implements h_2 {
-    public static h_2[] b() {
-        return new h_2[]{new w()};
+public final class w implements h {
+    public static h[] b() {
+        return new h[]{new w()};
     }
 }

@@ -5,8 +5,8 @@ import android.net.Uri;
 
 import java.util.Map;
 
-public interface l_2 {
-    h_2[] createExtractors();
+public interface l {
+    h[] createExtractors();
 
-    h_2[] a(Uri uri, Map headers);
+    h[] a(Uri uri, Map headers);
 }

@@ -1,5 +1,5 @@
 // Stand-in for the AppLovin SDK: ExoPlayer's Extractor.
 package com.applovin.exoplayer2.e;
 
-public interface h_2 {
+public interface h {
 }

@@ -5,8 +5,8 @@ import android.net.Uri;
 
 import java.util.Map;
 
-public final class b0_2 {
-    public static h_2[] a(l_2 factory, Uri uri, Map headers) {
+public final class b0 {
+    public static h[] a(l factory, Uri uri, Map headers) {
         return factory.createExtractors();
     }
 }
