@@ -40,15 +40,14 @@ public final class FavouriteClickListener implements View.OnClickListener {
           Intrinsics.throwUninitializedPropertyAccessException("rootView");
         }
 
-        // Duration -1 is Snackbar.LENGTH_SHORT.
-        snackbar = Snackbar.make(rootView, this_.requireContext().getText(R.string.removed_from_favourites), -1);
+        snackbar = Snackbar.make(rootView, this_.requireContext().getText(R.string.removed_from_favourites), Snackbar.LENGTH_SHORT);
       } else {
         View rootView = this_.rootView;
         if (rootView == null) {
           Intrinsics.throwUninitializedPropertyAccessException("rootView");
         }
 
-        snackbar = Snackbar.make(rootView, this_.requireContext().getText(R.string.added_to_favourites), -1);
+        snackbar = Snackbar.make(rootView, this_.requireContext().getText(R.string.added_to_favourites), Snackbar.LENGTH_SHORT);
       }
 
       snackbar.show();

@@ -59,15 +59,15 @@ public final class FragmentUpdateObserver implements Observer {
         Intrinsics.checkParameterIsNotNull(fragment, "this$0");
         if (it != null) {
           View view = fragment.getView();
-          ((TextView)(view == null ? null : view.findViewById(R.id.animeInfoReleased))).setText((CharSequence)it.getReleasedTime());
+          ((TextView)(view == null ? null : view.findViewById(R.id.animeInfoReleased))).setText(it.getReleasedTime());
           view = fragment.getView();
-          ((TextView)(view == null ? null : view.findViewById(R.id.animeInfoStatus))).setText((CharSequence)it.getStatus());
+          ((TextView)(view == null ? null : view.findViewById(R.id.animeInfoStatus))).setText(it.getStatus());
           view = fragment.getView();
-          ((TextView)(view == null ? null : view.findViewById(R.id.animeInfoType))).setText((CharSequence)it.getType());
+          ((TextView)(view == null ? null : view.findViewById(R.id.animeInfoType))).setText(it.getType());
           view = fragment.getView();
-          ((TextView)(view == null ? null : view.findViewById(R.id.animeInfoTitle))).setText((CharSequence)it.getTitle());
+          ((TextView)(view == null ? null : view.findViewById(R.id.animeInfoTitle))).setText(it.getTitle());
           view = fragment.getView();
-          ((TextView)(view == null ? null : view.findViewById(R.id.toolbarText))).setText((CharSequence)it.getTitle());
+          ((TextView)(view == null ? null : view.findViewById(R.id.toolbarText))).setText(it.getTitle());
           view = fragment.getView();
           ((FlowLayout)(view == null ? null : view.findViewById(R.id.flowLayout))).removeAllViews();
 
@@ -81,12 +81,12 @@ public final class FragmentUpdateObserver implements Observer {
             Intrinsics.checkParameterIsNotNull(genreUrl, "genreUrl");
             // Inflated without a parent, so it gets its layout only when added to the flow layout
             // below.
-            View tagView = LayoutInflater.from(mContext).inflate(R.layout.tags_genre, (ViewGroup)null);
-            TextView genre = (TextView)tagView.findViewById(R.id.genre);
+            View tagView = LayoutInflater.from(mContext).inflate(R.layout.tags_genre, null);
+            TextView genre = tagView.findViewById(R.id.genre);
             genre.setText(genreName);
             genre.setMaxLines(1);
-            // -2 is WRAP_CONTENT in both directions; the margins of 8 are in pixels, not dp.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            // The margins of 8 are in pixels, not dp.
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(8, 8, 8, 8);
             genre.setLayoutParams(layoutParams);
             parent.addView(tagView);
@@ -94,37 +94,37 @@ public final class FragmentUpdateObserver implements Observer {
 
           fragment.getAnimeController().setAnime(it.getTitle());
           view = fragment.getView();
-          ((ExpandableTextView)(view == null ? null : view.findViewById(R.id.animeInfoSummary))).setText((CharSequence)it.getPlotSummary());
+          ((ExpandableTextView)(view == null ? null : view.findViewById(R.id.animeInfoSummary))).setText(it.getPlotSummary());
           View rootView = fragment.rootView;
           if (rootView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
           }
 
-          ((AppCompatImageView)rootView.findViewById(R.id.favourite)).setVisibility(0);
+          ((AppCompatImageView)rootView.findViewById(R.id.favourite)).setVisibility(View.VISIBLE);
           rootView = fragment.rootView;
           if (rootView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
           }
 
-          ((LinearLayout)rootView.findViewById(R.id.typeLayout)).setVisibility(0);
+          ((LinearLayout)rootView.findViewById(R.id.typeLayout)).setVisibility(View.VISIBLE);
           rootView = fragment.rootView;
           if (rootView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
           }
 
-          ((LinearLayout)rootView.findViewById(R.id.releasedLayout)).setVisibility(0);
+          ((LinearLayout)rootView.findViewById(R.id.releasedLayout)).setVisibility(View.VISIBLE);
           rootView = fragment.rootView;
           if (rootView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
           }
 
-          ((LinearLayout)rootView.findViewById(R.id.statusLayout)).setVisibility(0);
+          ((LinearLayout)rootView.findViewById(R.id.statusLayout)).setVisibility(View.VISIBLE);
           rootView = fragment.rootView;
           if (rootView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
           }
 
-          ((ConstraintLayout)rootView.findViewById(R.id.animeInfoRoot)).setVisibility(0);
+          ((ConstraintLayout)rootView.findViewById(R.id.animeInfoRoot)).setVisibility(View.VISIBLE);
         }
 
         return;
@@ -165,36 +165,36 @@ public final class FragmentUpdateObserver implements Observer {
       }
       // Any other kind: SearchFragment receiving a SearchResult.
       default: {
-        SearchFragment data = (SearchFragment)target;
+        SearchFragment searchFragment = (SearchFragment)target;
         SearchResult it = (SearchResult)obj;
-        Intrinsics.checkParameterIsNotNull(data, "this$0");
-        // With an empty list only the progress bar changes: status 1 shows it, status 3 hides it
-        // (8 is View.GONE), other statuses leave it, and the controller is not touched.
+        Intrinsics.checkParameterIsNotNull(searchFragment, "this$0");
+        // With an empty list only the progress bar changes: status 1 shows it, status 3 hides it,
+        // other statuses leave it, and the controller is not touched.
         if (it.isListEmpty) {
           int status = it.status;
           if (status == 1) {
-            View rootView = data.rootView;
+            View rootView = searchFragment.rootView;
             if (rootView == null) {
               Intrinsics.throwUninitializedPropertyAccessException("rootView");
             }
-            ((ContentLoadingProgressBar)rootView.findViewById(R.id.loading)).setVisibility(0);
+            ((ContentLoadingProgressBar)rootView.findViewById(R.id.loading)).setVisibility(View.VISIBLE);
           } else if (status == 3) {
-            View rootView = data.rootView;
+            View rootView = searchFragment.rootView;
             if (rootView == null) {
               Intrinsics.throwUninitializedPropertyAccessException("rootView");
             }
-            ((ContentLoadingProgressBar)rootView.findViewById(R.id.loading)).setVisibility(8);
+            ((ContentLoadingProgressBar)rootView.findViewById(R.id.loading)).setVisibility(View.GONE);
           }
 
           return;
         }
 
-        Typed2EpoxyController searchController = data.searchController;
+        Typed2EpoxyController searchController = searchFragment.searchController;
         if (searchController == null) {
           Intrinsics.throwUninitializedPropertyAccessException("searchController");
         }
 
-        SearchViewModel viewModel = data.viewModel;
+        SearchViewModel viewModel = searchFragment.viewModel;
         if (viewModel == null) {
           Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
@@ -202,19 +202,19 @@ public final class FragmentUpdateObserver implements Observer {
         // The second argument is true only for status 1.
         searchController.setData(viewModel.searchList.getValue(), it.status == 1);
         int status = it.status;
-        // Status 3 shows errorMessage in a snackbar only when G is non-null; status 2 hides the
-        // progress bar.
+        // Status 3 shows errorMessage in a snackbar only when getView() is non-null; status 2 hides
+        // the progress bar.
         if (status == 3) {
-          View view = data.getView();
+          View view = searchFragment.getView();
           if (view != null) {
-            Snackbar.make(view, data.getString(it.errorMessage), -1).show();
+            Snackbar.make(view, searchFragment.getString(it.errorMessage), Snackbar.LENGTH_SHORT).show();
           }
         } else if (status == 2) {
-          View rootView = data.rootView;
+          View rootView = searchFragment.rootView;
           if (rootView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
           }
-          ((ContentLoadingProgressBar)rootView.findViewById(R.id.loading)).setVisibility(8);
+          ((ContentLoadingProgressBar)rootView.findViewById(R.id.loading)).setVisibility(View.GONE);
         }
 
         return;

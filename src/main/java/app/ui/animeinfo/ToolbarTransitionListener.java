@@ -32,7 +32,7 @@ public final class ToolbarTransitionListener implements MotionLayout.TransitionL
         Intrinsics.throwUninitializedPropertyAccessException("rootView");
       }
 
-      ((CardView)rootView.findViewById(com.rurultd.ninanime.R.id.topView)).setCardElevation(progress * (float)20);
+      ((CardView)rootView.findViewById(com.rurultd.ninanime.R.id.topView)).setCardElevation(progress * 20);
       rootView = this.fragment.rootView;
       if (rootView == null) {
         Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -48,9 +48,9 @@ public final class ToolbarTransitionListener implements MotionLayout.TransitionL
       CardView topView = (CardView)rootView.findViewById(com.rurultd.ninanime.R.id.topView);
       // remaining is 1 - progress; e.g. progress 0.25 gives elevation 7.5 and alpha 0.75, with a
       // peak elevation of 10 instead of 20.
-      float remaining = (10 - 9);
+      float remaining = 1;
       remaining -= progress;
-      topView.setCardElevation(remaining * (float)10);
+      topView.setCardElevation(remaining * 10);
       rootView = this.fragment.rootView;
       if (rootView == null) {
         Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -68,7 +68,7 @@ public final class ToolbarTransitionListener implements MotionLayout.TransitionL
       Intrinsics.throwUninitializedPropertyAccessException("rootView");
     }
 
-    ((CardView)rootView.findViewById(com.rurultd.ninanime.R.id.topView)).setCardElevation((float)0);
+    ((CardView)rootView.findViewById(com.rurultd.ninanime.R.id.topView)).setCardElevation(0);
   }
 
   @Override public void onTransitionTrigger(MotionLayout motionLayout, int triggerId, boolean positive, float progress) {
