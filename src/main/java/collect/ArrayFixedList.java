@@ -1,7 +1,9 @@
 package collect;
 
-/** A fixed list over an array, which it does not copy. */
-public final class ArrayFixedList<E> extends FixedList<E> {
+import java.util.AbstractList;
+
+/** An unmodifiable list over an array, which it does not copy: AbstractList's mutators throw. */
+public final class ArrayFixedList<E> extends AbstractList<E> {
     @SuppressWarnings("rawtypes")
     public static final ArrayFixedList EMPTY = new ArrayFixedList<>(new Object[0]);
 

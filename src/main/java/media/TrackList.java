@@ -1,12 +1,8 @@
 package media;
 
-import collect.ArrayFixedList;
-
 import java.util.List;
 
 public final class TrackList extends BundleValue {
-    public static final TrackList EMPTY = new TrackList(ArrayFixedList.EMPTY);
-
     public final List<Entry> entries;
 
     public TrackList(List<Entry> entries) {

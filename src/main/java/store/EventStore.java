@@ -2,11 +2,7 @@ package store;
 
 import android.database.Cursor;
 
-import encoding.Encoding;
-
 public final class EventStore {
-    public static final Encoding DEFAULT_ENCODING = new Encoding("proto");
-
     public interface Function {
         Object apply(Object input);
     }

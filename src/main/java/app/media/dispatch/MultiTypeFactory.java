@@ -12,9 +12,6 @@ import android.os.Bundle;
 import android.util.JsonReader;
 
 import collect.ArrayFixedList;
-import collect.FixedCollection;
-import collect.FixedList;
-import collect.FixedListIterator;
 
 import com.applovin.exoplayer2.e.i.w;
 import com.applovin.exoplayer2.e.l;
@@ -23,8 +20,6 @@ import com.applovin.exoplayer2.h.ad;
 import com.applovin.exoplayer2.j.i;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
-
-import encoding.Encoding;
 
 import extractor.Extractor;
 import extractor.ExtractorSource;
@@ -122,15 +117,13 @@ public final class MultiTypeFactory implements l, g.a, EventStore.Function, Bund
       switch (this.kind) {
          case 10:
             SQLiteDatabase database = (SQLiteDatabase)input;
-            Encoding encoding = EventStore.DEFAULT_ENCODING;
             // The join keeps only contexts with at least one event, and distinct lists a context
             // once however many events point at it.
-            input = (List)EventStore.withCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), TransportContexts.FROM_ROWS);
+            input = EventStore.withCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), TransportContexts.FROM_ROWS);
             break;
          default:
             // first column of the next row, or null when the cursor is exhausted
             Cursor cursor = (Cursor)input;
-            Encoding cursorEncoding = EventStore.DEFAULT_ENCODING;
             if (!cursor.moveToNext()) {
                input = null;
             } else {
@@ -219,7 +212,6 @@ public final class MultiTypeFactory implements l, g.a, EventStore.Function, Bund
             result = new MediaEntry.PlaybackLimits(bundle.getLong(MediaEntry.PlaybackLimits.keyFor(0), -9223372036854775807L), bundle.getLong(MediaEntry.PlaybackLimits.keyFor(1), -9223372036854775807L), bundle.getLong(MediaEntry.PlaybackLimits.keyFor(2), -9223372036854775807L), bundle.getFloat(MediaEntry.PlaybackLimits.keyFor(3), -3.4028235E38F), bundle.getFloat(MediaEntry.PlaybackLimits.keyFor(4), -3.4028235E38F));
             break;
          case 14:
-            BundleValue.Creator<FractionValue> fractionCreator = FractionValue.CREATOR;
             // The tag must be 1. Integer.toString(n, 36) for 0 and 1 gives the keys "0" and "1".
             Preconditions.checkArgument(bundle.getInt(Integer.toString(0, 36), -1) == 1);
             float fraction = bundle.getFloat(Integer.toString(1, 36), -1.0F);
@@ -249,22 +241,18 @@ public final class MultiTypeFactory implements l, g.a, EventStore.Function, Bund
             }
             break;
          case 16:
-            TrackList emptyTracks = TrackList.EMPTY;
             BundleValue.Creator entryCreator = TrackList.Entry.CREATOR;
             key = Integer.toString(0, 36);
             ArrayList entries = bundle.getParcelableArrayList(key);
-            FixedListIterator entryIterator = FixedList.DEFAULT_ITERATOR;
             result = new TrackList(BundleLists.fromList(entryCreator, entries, ArrayFixedList.EMPTY));
             break;
          case 22:
-            BundleValue.Creator<FormatGroup> groupCreator = FormatGroup.CREATOR;
             BundleValue.Creator formatCreator = TrackFormat.CREATOR;
             key = Integer.toString(0, 36);
             ArrayList formatBundles = bundle.getParcelableArrayList(key);
-            FixedListIterator formatIterator = FixedList.DEFAULT_ITERATOR;
             List formatList = BundleLists.fromList(formatCreator, formatBundles, ArrayFixedList.EMPTY);
             TrackFormat[] emptyFormats = new TrackFormat[0];
-            result = new FormatGroup((TrackFormat[])((FixedCollection)formatList).toArray(emptyFormats));
+            result = new FormatGroup((TrackFormat[])formatList.toArray(emptyFormats));
             break;
          case 23:
             // An absent time reads as 0 and an absent count as -1.
@@ -300,7 +288,6 @@ public final class MultiTypeFactory implements l, g.a, EventStore.Function, Bund
          // Every kind not listed above rebuilds SelectionParameters from the bundle through its
          // Builder.
          default:
-            SelectionParameters defaults = SelectionParameters.DEFAULT;
             SelectionParameters.Builder builder = new SelectionParameters.Builder(bundle);
             result = new SelectionParameters(builder);
       }
