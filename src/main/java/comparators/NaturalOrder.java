@@ -13,8 +13,8 @@ public final class NaturalOrder implements Comparator {
 
         // Both arguments must be non-null; one that is not Comparable fails the cast with
         // ClassCastException.
-        Intrinsics.checkNotNullParameter((Comparable) a, (String) "a");
-        Intrinsics.checkNotNullParameter((Comparable) b, (String) "b");
+        Intrinsics.checkNotNullParameter((Comparable) a, "a");
+        Intrinsics.checkNotNullParameter((Comparable) b, "b");
         return ((Comparable) a).compareTo(b);
 
     }

@@ -11,8 +11,8 @@ public final class ReverseNaturalOrder implements Comparator {
     @Override
     public int compare(Object a, Object b) {
 
-        Intrinsics.checkNotNullParameter((Comparable) a, (String) "a");
-        Intrinsics.checkNotNullParameter((Comparable) b, (String) "b");
+        Intrinsics.checkNotNullParameter((Comparable) a, "a");
+        Intrinsics.checkNotNullParameter((Comparable) b, "b");
         // Arguments are swapped to give descending order, e.g. compare(1, 2) is positive.
         return ((Comparable) b).compareTo(a);
 

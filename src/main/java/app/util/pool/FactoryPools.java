@@ -50,9 +50,8 @@ public final class FactoryPools {
             Object instance = pooled;
             if (pooled == null) {
                 instance = this.factory.create();
-                // The log line is written only when the tag is enabled at level 2, which is
-                // Log.VERBOSE.
-                if (Log.isLoggable("FactoryPools", 2)) {
+                // The log line is written only when the tag is enabled at Log.VERBOSE.
+                if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                     StringBuilder message = new StringBuilder();
                     message.append("Created new ");
                     message.append(instance.getClass());
@@ -82,7 +81,7 @@ public final class FactoryPools {
     }
 
     /**
-     * size goes to the backing SizedPool, and released objects are not reset.
+     * size goes to the backing SimplePool, and released objects are not reset.
      */
     public static <T extends Poolable> Pool<T> createPool(int size, Factory<T> factory) {
         SimplePool<T> backing = new SimplePool<>(size);
