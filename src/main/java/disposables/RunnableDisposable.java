@@ -12,7 +12,7 @@ public final class RunnableDisposable extends AtomicReference<Runnable> implemen
         Runnable r;
         // getAndSet to null makes the runnable run at most once even under racing calls; the plain
         // get skips that write once disposed.
-        if (get() != null && (r = getAndSet((Runnable) null)) != null) {
+        if (get() != null && (r = getAndSet(null)) != null) {
             r.run();
         }
     }

@@ -51,6 +51,6 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
 
   @Override public String toString() {
     // Does not trigger initialization; only an already-computed value is printed.
-    return (this.value != UninitializedValue.INSTANCE ? true : false) != false ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
+    return this.value != UninitializedValue.INSTANCE ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
   }
 }
