@@ -143,6 +143,11 @@ public class Repository {
     }
 
     public boolean isFavourite(String id) {
-        return !new RealmQuery<>(realmProvider.realm, FavouriteModel.class).rawPredicate("id == $0", id).findAll().isEmpty();
+        return !favourites(realmProvider.realm, id).isEmpty();
+    }
+
+    /** The stored favourites whose id is id. */
+    public static RealmResults<FavouriteModel> favourites(Realm realm, Object id) {
+        return new RealmQuery<>(realm, FavouriteModel.class).rawPredicate("id == $0", id).findAll();
     }
 }

@@ -1,9 +1,8 @@
 package app.ui.animeinfo;
 
-import io.realm.Realm;
-import io.realm.RealmQuery;
+import data.Repository;
 
-import net.xblacky.animexstream.utils.model.FavouriteModel;
+import io.realm.Realm;
 
 /**
  * The Realm transaction that deletes the favourite whose id is key; kind is kept as
@@ -20,6 +19,6 @@ public final class DeleteFavouriteAction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        new RealmQuery<>(realm, FavouriteModel.class).rawPredicate("id == $0", key).findAll().deleteAllFromRealm();
+        Repository.favourites(realm, key).deleteAllFromRealm();
     }
 }
